@@ -1,0 +1,16 @@
+package com.github.prinorex.framework.test.mongodb.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ExpectedCollection {
+	public String name();
+
+	public String file();
+
+	public String[] ignoredProperties() default "_id";
+}
